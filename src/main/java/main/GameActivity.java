@@ -123,7 +123,7 @@ public class GameActivity extends Cocos2dxActivity {
 	    //隐藏虚拟按键，并且全屏
 	    if (Build.VERSION.SDK_INT > 11 && Build.VERSION.SDK_INT < 19) { // lower api
 	        View v = this.getWindow().getDecorView();
-	        v.setSystemUiVisibility(View.GONE);
+	        v.setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
 	    } else if (Build.VERSION.SDK_INT >= 19) {
 	        //for new api versions.
 	        View decorView = getWindow().getDecorView();
@@ -225,7 +225,9 @@ public class GameActivity extends Cocos2dxActivity {
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		AoneSdkProxy.onActivityResult(requestCode, resultCode, data);
 		super.onActivityResult(requestCode, resultCode, data);
-		opensdk.onActivityResult(requestCode, resultCode, data);
+		if(opensdk!=null) {
+			opensdk.onActivityResult(requestCode, resultCode, data);
+		}
 	}
 
 	  @Override

@@ -115,6 +115,7 @@ public class PrivacyManager {
 		try {
 			InputStream inputStream = act.getAssets().open(fileName);
 			str = getString(inputStream);
+			inputStream.close();
 		} catch (IOException e1) {
 			e1.printStackTrace();
 		}

@@ -59,6 +59,8 @@ public class GameActivityTest {
 	public void privacyPromptShowsBothDialogsThenStartsSdksAndIsNotShownAgain() throws Exception {
 		GamePipe.ga = null;
 		GameActivity activity = Robolectric.buildActivity(GameActivity.class).setup().get();
+		// A result that arrives while the prompt is open, before the SDKs start, is not lost in a crash.
+		activity.onActivityResult(1, android.app.Activity.RESULT_OK, null);
 		activity.privacyManager.onAlert();
 		assertEquals(activity.getText("privacy_alert"), ShadowToast.getTextOfLatestToast());
 

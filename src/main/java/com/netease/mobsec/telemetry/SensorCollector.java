@@ -90,9 +90,9 @@ public class SensorCollector{
      *
      * @return json串
      */
-    public String drainPayload() {
-        // 未初始化或者未启动
-        if (!running || payload == null || records == null || records.length() <= 0)
+    public synchronized String drainPayload() {
+        // 未初始化或者没有记录；自动停止后仍可取出已采集的记录
+        if (payload == null || records == null || records.length() <= 0)
             return "";
         try {
             payload.put("data", records);
@@ -154,10 +154,11 @@ public class SensorCollector{
                             return;
                         }
                         long nowTs = System.currentTimeMillis();
-                        // Once the deadline passes or the count exceeds maxRecords, stop() runs,
-                        // but this tick still goes on and appends one more record.
-                        if (nowTs > nextFlushTime || records.length() > maxRecords) {
+                        // Once the deadline passes or the count reaches maxRecords, stop() runs and
+                        // this tick appends nothing.
+                        if (nowTs > nextFlushTime || records.length() >= maxRecords) {
                             stop();
+                            return;
                         }
                         String acc = collector.getAccelerometer();
                         String gra = collector.getGravity();
@@ -177,8 +178,11 @@ public class SensorCollector{
                         record.put("or", orientation);
                         record.put("li", lig);
                         record.put("st", System.currentTimeMillis());
-                        records.put(record);
-                        payload.put("data", records);
+                        // drainPayload swaps the buffers, so the append holds the same lock.
+                        synchronized (SensorCollector.this) {
+                            records.put(record);
+                            payload.put("data", records);
+                        }
                     } catch (Exception ignored) {
                     }
                 }

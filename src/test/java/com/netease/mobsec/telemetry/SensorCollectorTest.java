@@ -89,18 +89,17 @@ public class SensorCollectorTest {
 
 		collector.stop();
 		assertTrue(sensors.getListeners().isEmpty());
-		assertEquals("", collector.drainPayload());
 
-		// With a low maxRecords the collector stops by itself.
+		// With a low maxRecords the collector stops by itself, and its records can still be drained.
 		PreferenceManager.getDefaultSharedPreferences(context).edit().putInt("maxRecords", 1).commit();
 		collector.start();
 		assertFalse(sensors.getListeners().isEmpty());
 		long deadline = System.currentTimeMillis() + 5000;
-		while ((!sensors.getListeners().isEmpty() || !collector.drainPayload().isEmpty())
-				&& System.currentTimeMillis() < deadline) {
+		while (!sensors.getListeners().isEmpty() && System.currentTimeMillis() < deadline) {
 			Thread.sleep(10);
 		}
 		assertTrue(sensors.getListeners().isEmpty());
+		assertTrue(new JSONObject(collector.drainPayload()).getJSONArray("data").length() > 0);
 		assertEquals("", collector.drainPayload());
 	}
 }
