@@ -1,7 +1,6 @@
 package main;
 
 import android.content.Intent;
-import android.opengl.GLSurfaceView;
 import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
@@ -80,7 +79,7 @@ public class GameActivity extends Cocos2dxActivity {
 					ViewGroup.LayoutParams.WRAP_CONTENT);
 			params.gravity = Gravity.FILL;
 			privacyManager = new PrivacyManager();
-			privacyManager.init(GameActivity.this, params, new String[]{"user.txt","privacy.txt"}, new PrivacyManager.PrivacyListener() {
+			privacyManager.init(this, params, new String[]{"user.txt","privacy.txt"}, new PrivacyManager.PrivacyListener() {
 				@Override
 				public void onResult() {
 					startInit();
@@ -102,8 +101,7 @@ public class GameActivity extends Cocos2dxActivity {
 		return getText(getResId("string", name)).toString();
 	}
 	private void startInit(){
-		GLSurfaceView tmp = Cocos2dxGLSurfaceView.getInstance();
-		AoneSdkProxy.load(this,savedInstanceState,tmp);
+		AoneSdkProxy.load(this,savedInstanceState,Cocos2dxGLSurfaceView.getInstance());
 		GamePipe.ga = this;
 		GameExt.init(this);
 		initOpensdk(this);
