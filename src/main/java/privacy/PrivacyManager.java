@@ -154,28 +154,27 @@ public class PrivacyManager {
 		// 1.得到LayoutInflater用于把xml布局装换成View
 		View inflate = LayoutInflater.from(act).inflate(act.getResId("layout", "activity_privacy_dialog"), null);
 		// 2.将控件绑定R.layout文件
-		TextView tv_title = (TextView) inflate.findViewById(act.getResId("id", "tv_title"));
-		TextView tv_content = (TextView) inflate.findViewById(act.getResId("id", "tv_content"));
+		TextView tv_title = inflate.findViewById(act.getResId("id", "tv_title"));
+		TextView tv_content = inflate.findViewById(act.getResId("id", "tv_content"));
 		tv_title.setText("" + title[idx]);
 		tv_content.setText("" + content[idx]);
 
-		TextView btn_exit = (TextView) inflate.findViewById(act.getResId("id", "btn_exit"));
-		TextView btn_enter = (TextView) inflate.findViewById(act.getResId("id", "btn_enter"));
+		TextView btn_exit = inflate.findViewById(act.getResId("id", "btn_exit"));
+		TextView btn_enter = inflate.findViewById(act.getResId("id", "btn_enter"));
 		// 3.得到builder 和布局里面交互的类
 		Dialog dialog = new AlertDialog.Builder(act).setView(inflate).show();
 		// 用户不能通过点击对话框以外的区域或按回退键来使对话框消失
 		dialog.setCancelable(false);
 
 		//布局大小设置为屏幕的0.9
-		WindowManager m  = act.getWindowManager();
-		Display defaultDisplay = m.getDefaultDisplay();
+		Display defaultDisplay = act.getWindowManager().getDefaultDisplay();
 		//获取对话框窗口的布局设置
-		android.view.WindowManager.LayoutParams t = dialog.getWindow().getAttributes();
+		WindowManager.LayoutParams attributes = dialog.getWindow().getAttributes();
 		// Sizes the dialog to 90% of the screen, so 1080x1920 gives 972x1728.
-		t.width = (int) (defaultDisplay.getWidth() * 0.9);//参数设置 宽度
-		t.height =  (int) (defaultDisplay.getHeight() * 0.9);//参数设置 高度
+		attributes.width = (int) (defaultDisplay.getWidth() * 0.9);//参数设置 宽度
+		attributes.height =  (int) (defaultDisplay.getHeight() * 0.9);//参数设置 高度
 
-		dialog.getWindow().setAttributes(t);
+		dialog.getWindow().setAttributes(attributes);
 		dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
 				
 		btn_exit.setOnClickListener(new View.OnClickListener() {
