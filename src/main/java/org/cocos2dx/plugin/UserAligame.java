@@ -30,11 +30,10 @@ public class UserAligame  implements InterfaceUser{
 	
 	@Override
 	public void configDeveloperInfo(final Hashtable<String, String> cpInfo) {
-		final Hashtable<String, String> curInfo = cpInfo;
-		System.out.println("curInfo="+curInfo);
+		System.out.println("curInfo="+cpInfo);
 		// Init runs at most once. After the SDK reports inited, later calls return at once and any
 		// new cpInfo is ignored.
-		if (true==isinited()) {
+		if (isInited()) {
 			return;
 		}
 		else{
@@ -46,7 +45,7 @@ public class UserAligame  implements InterfaceUser{
 					public void run() {
 						// initSDK runs on the main thread, and mAdapter is the adapter handed to
 						// it.
-						AligameWrapper.initSDK(avt, mAdapter, curInfo);
+						AligameWrapper.initSDK(avt, mAdapter, cpInfo);
 						
 					}
 				});
@@ -64,7 +63,7 @@ public class UserAligame  implements InterfaceUser{
 				try {
 					// Code 1 means not inited and code 0 means already logged in. userLogin runs
 					// only when neither applies.
-					if (!isinited()) {
+					if (!isInited()) {
 						UserWrapper.onActionResult(mAdapter, 1, "SDK init failed");
 						return;
 					}
@@ -133,36 +132,35 @@ public class UserAligame  implements InterfaceUser{
 	}
 	
 	public void submitRoleData(JSONObject cpInfo) { // 提交角色信息接口
-		final JSONObject curInfo = cpInfo;
 		String roleId;
 		String roleName ;
 		String roleLevel;
 		String zoneId;
 		String zoneName;
 		String Ctime ;
-		System.out.print("curInfo:curInfo::"+curInfo);
+		System.out.print("curInfo:curInfo::"+cpInfo);
 		try {
 			// If aoneRoleId is present, all six aone-prefixed keys are read, otherwise the plain
 			// keys. Any missing key throws JSONException and nothing is submitted.
-			if (curInfo.has("aoneRoleId")) {
-				roleId = curInfo.getString("aoneRoleId");
-				roleName = curInfo.getString("aoneRoleName");
-				roleLevel = curInfo.getString("aoneRoleLevel");
-				zoneId = curInfo.getString("aoneGroupId");
-				zoneName = curInfo.getString("aoneGroupName");
-				Ctime = curInfo.getString("aoneRoleCTime");
+			if (cpInfo.has("aoneRoleId")) {
+				roleId = cpInfo.getString("aoneRoleId");
+				roleName = cpInfo.getString("aoneRoleName");
+				roleLevel = cpInfo.getString("aoneRoleLevel");
+				zoneId = cpInfo.getString("aoneGroupId");
+				zoneName = cpInfo.getString("aoneGroupName");
+				Ctime = cpInfo.getString("aoneRoleCTime");
 			}else {		
-				roleId = curInfo.getString("roleId");
-				roleName = curInfo.getString("roleName");
-				roleLevel = curInfo.getString("roleLevel");
-				zoneId = curInfo.getString("groupId");
-				zoneName = curInfo.getString("groupName");
-				Ctime = curInfo.getString("roleCTime");
+				roleId = cpInfo.getString("roleId");
+				roleName = cpInfo.getString("roleName");
+				roleLevel = cpInfo.getString("roleLevel");
+				zoneId = cpInfo.getString("groupId");
+				zoneName = cpInfo.getString("groupName");
+				Ctime = cpInfo.getString("roleCTime");
 				}
 			
 			String userAccount;
-			if (curInfo.has("userAccount")) {
-				userAccount = curInfo.getString("userAccount");
+			if (cpInfo.has("userAccount")) {
+				userAccount = cpInfo.getString("userAccount");
 				// Only an account ending in "@aligame" is trimmed and passed on, so "abc@aligame"
 				// gives "abc".
 				if (userAccount.endsWith("@aligame")) {
@@ -234,7 +232,7 @@ public class UserAligame  implements InterfaceUser{
 		AligameWrapper.exit(avt);
 	}
 	
-	private boolean isinited() {
+	private boolean isInited() {
 
 		return AligameWrapper.isInited();
 	}
