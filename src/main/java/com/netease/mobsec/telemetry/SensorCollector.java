@@ -78,8 +78,6 @@ public class SensorCollector{
     }
     private void resetBuffers() {
         try {
-            payload = null;
-            records = null;
             records = new JSONArray();
             payload = new JSONObject();
         } catch (Exception ex) {
@@ -119,24 +117,24 @@ public class SensorCollector{
             return;
         }
         maxRecords = config.getMaxRecords();
-        long mlFlushPeriod = config.getFlushPeriod();
-        long mlSamplePeriod = config.getSamplePeriod();
+        long flushPeriod = config.getFlushPeriod();
+        long samplePeriod = config.getSamplePeriod();
 
         // A zero from config means unset. The defaults are 10 records, a 300000 ms (five minute)
         // window and a 1000 ms sample period.
         if (maxRecords == 0) {
             maxRecords = 10;
         }
-        if (mlFlushPeriod == 0) {
-            mlFlushPeriod = 300 * 1000;
+        if (flushPeriod == 0) {
+            flushPeriod = 300 * 1000;
         }
-        if (mlSamplePeriod == 0) {
-            mlSamplePeriod = 1000;
+        if (samplePeriod == 0) {
+            samplePeriod = 1000;
         }
         running = true;
         long now = System.currentTimeMillis();
         // Collection ends by itself, for example five minutes after start with the default period.
-        nextFlushTime = now + mlFlushPeriod;
+        nextFlushTime = now + flushPeriod;
         if(collector == null){
             collector = new DeviceInfo(context);
         }
@@ -186,7 +184,7 @@ public class SensorCollector{
                     } catch (Exception ignored) {
                     }
                 }
-            }, 0, mlSamplePeriod, TimeUnit.MILLISECONDS);
+            }, 0, samplePeriod, TimeUnit.MILLISECONDS);
         } catch (Exception ignored) {
         }
     }
